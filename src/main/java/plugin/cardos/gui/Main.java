@@ -9,8 +9,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point. The static instance field is never assigned here, so getInstance() returns
- * whatever other code stores in it.
+ * Plugin entry point.
  */
 public class Main extends JavaPlugin implements Listener{
 	
@@ -23,6 +22,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@Override
 	public void onEnable() {
+		instance = this;
 		getServer().getLogger().info("[Worldcontrol] Has been loaded succesfully");
 		// Runs as the console on every enable. A gamerule is stored with the world, so it stays
 		// set after the plugin is removed.
@@ -56,7 +56,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 	}
 	
 	
-	return false;
+	return true;
 	}
 	
 	/**

@@ -82,17 +82,13 @@ public class Settings implements Listener{
 		
 		@EventHandler
 		public void mob(CreatureSpawnEvent e) {
-			// Each pass overwrites the cancel flag, so only the world of the last player iterated
-			// decides the outcome. With no players online, the event is left unchanged.
-			for(Player p: Bukkit.getServer().getOnlinePlayers()) {
-				World world = Bukkit.getServer().getWorld(p.getLocation().getWorld().getName());
+			// Decided by the world where the creature spawns.
+				World world = e.getLocation().getWorld();
 				if(mob.contains(world)){
 					e.setCancelled(true);
 				}else if(!mob.contains(world)) {
 					e.setCancelled(false);	
 				}	
-					
-		}
 	  }
 	  
 		public static void openSettings(Player player)
@@ -394,6 +390,6 @@ public class Settings implements Listener{
 				}
 		
 		public static void openSettings(HashSet<Player> player) {
-			
+			for(Player p : player) openSettings(p);
 		}
 	}
