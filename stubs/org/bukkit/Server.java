@@ -77,12 +77,20 @@ public class Server {
         tasks.add(new Task(task, currentTick + Math.max(1, delay), Math.max(1, period)));
     }
 
+    public void cancelTask(Runnable task) {
+        for (Task scheduled : new ArrayList<Task>(tasks)) {
+            if (scheduled.runnable == task) {
+                tasks.remove(scheduled);
+            }
+        }
+    }
+
     /** Lets the ticks pass, each running the tasks that are due. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;
-            for (Task task : tasks) {
-                if (task.nextTick <= currentTick) {
+            for (Task task : new ArrayList<Task>(tasks)) {
+                if (task.nextTick <= currentTick && tasks.contains(task)) {
                     task.nextTick += task.period;
                     task.runnable.run();
                 }
@@ -118,12 +126,19 @@ public class Server {
         sender.sendMessage("Unknown command");
     }
 
-    /** A click on a slot of the player's open inventory; unless cancelled, the item is picked up. */
-    public InventoryClickEvent click(Player player, int slot, boolean rightClick) {
+    /**
+     * A click on a raw slot of the player's view: the open inventory's slots first, then the player's own. Unless
+     * cancelled, the clicked item and the one on the cursor change places, so a click picks up or puts down.
+     */
+    public InventoryClickEvent click(Player player, int rawSlot, boolean rightClick) {
         Inventory inventory = player.getOpenInventory();
-        InventoryClickEvent event = pluginManager.callEvent(new InventoryClickEvent(player, inventory, slot, rightClick));
+        Inventory clicked = rawSlot < inventory.getSize() ? inventory : player.getInventory();
+        int slot = clicked == inventory ? rawSlot : rawSlot - inventory.getSize();
+        InventoryClickEvent event = pluginManager.callEvent(new InventoryClickEvent(player, inventory, clicked, slot, rawSlot, rightClick));
         if (!event.isCancelled()) {
-            inventory.setItem(slot, null);
+            ItemStack cursor = player.getItemOnCursor();
+            player.setItemOnCursor(clicked.getItem(slot));
+            clicked.setItem(slot, cursor);
         }
         return event;
     }
@@ -133,6 +148,7 @@ public class Server {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         Server server = new Server();
         Player player = server.join("Player", server.getWorld("world"), args);
+        player.getInventory().setItem(0, new ItemStack(Material.DIRT));
         server.load();
         System.out.println("Type /<command> [args], click N, rightclick N, goto WORLD, weather, spawn or world.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -147,7 +163,7 @@ public class Server {
                 System.out.println("[to " + player.getName() + "] " + message);
             }
             player.getMessages().clear();
-            print(player.getOpenInventory());
+            print(player);
         }
     }
 
@@ -158,7 +174,7 @@ public class Server {
             command(player, line.substring(1));
         } else if ((words[0].equals("click") || words[0].equals("rightclick")) && player.getOpenInventory() != null) {
             InventoryClickEvent event = click(player, Integer.parseInt(words[1]), words[0].equals("rightclick"));
-            System.out.println("Click on slot " + words[1] + (event.isCancelled() ? " cancelled" : " picked up the item"));
+            System.out.println("Click on slot " + words[1] + (event.isCancelled() ? " cancelled" : " swapped the item and the cursor"));
         } else if (words[0].equals("goto") && getWorld(words[1]) != null) {
             player.teleport(new Location(getWorld(words[1])));
         } else if (line.equals("weather")) {
@@ -176,17 +192,27 @@ public class Server {
         System.out.println(event.getClass().getSimpleName() + " in " + world.getName() + (event.isCancelled() ? " cancelled" : " not cancelled"));
     }
 
-    private static void print(Inventory inventory) {
+    private static void print(Player player) {
+        Inventory inventory = player.getOpenInventory();
         if (inventory == null) {
             System.out.println("No inventory open");
             return;
         }
         System.out.println("Open inventory " + inventory.getName() + " (" + inventory.getSize() + " slots):");
+        print(inventory, 0);
+        System.out.println("Your own inventory, from slot " + inventory.getSize() + ":");
+        print(player.getInventory(), inventory.getSize());
+        if (player.getItemOnCursor() != null) {
+            System.out.println("On the cursor: " + player.getItemOnCursor().getType());
+        }
+    }
+
+    private static void print(Inventory inventory, int firstSlot) {
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             if (item != null) {
                 ItemMeta meta = item.getItemMeta();
-                System.out.println("  " + slot + " " + item.getType() + ":" + item.getDurability() + " " + meta.getDisplayName() + (meta.getLore() == null ? "" : " " + meta.getLore()));
+                System.out.println("  " + (firstSlot + slot) + " " + item.getType() + ":" + item.getDurability() + " " + (meta.getDisplayName() == null ? "" : meta.getDisplayName()) + (meta.getLore() == null ? "" : " " + meta.getLore()));
             }
         }
     }

@@ -6,10 +6,13 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 public class Player extends CommandSender {
     private Location location;
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private Inventory openInventory;
+    private ItemStack itemOnCursor;
 
     public Player(String name, Location location, String... permissions) {
         super(name, permissions);
@@ -28,11 +31,29 @@ public class Player extends CommandSender {
         location = to;
     }
 
+    /** The player's own 36 slots, shown below an open inventory. */
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public ItemStack getItemOnCursor() {
+        return itemOnCursor;
+    }
+
+    public void setItemOnCursor(ItemStack item) {
+        itemOnCursor = item;
+    }
+
     public void openInventory(Inventory inventory) {
+        closeInventory();
         openInventory = inventory;
+        inventory.getViewers().add(this);
     }
 
     public void closeInventory() {
+        if (openInventory != null) {
+            openInventory.getViewers().remove(this);
+        }
         openInventory = null;
     }
 

@@ -22,12 +22,17 @@ public class PluginManager {
         return listeners;
     }
 
-    /** Hands the event to each @EventHandler method of the registered listeners that takes its type. */
+    /**
+     * Hands the event to each @EventHandler method of the registered listeners that takes its type, in the order
+     * they were registered, skipping those that ignore cancelled events once it is cancelled.
+     */
     public <T extends Event> T callEvent(T event) {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 Class<?>[] parameters = method.getParameterTypes();
-                if (method.isAnnotationPresent(EventHandler.class) && parameters.length == 1 && parameters[0].isInstance(event)) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if (handler != null && parameters.length == 1 && parameters[0].isInstance(event)
+                        && !(handler.ignoreCancelled() && event.isCancelled())) {
                     try {
                         method.invoke(listener, event);
                     } catch (InvocationTargetException e) {

@@ -42,8 +42,10 @@ public class Gamemode implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
-        // The window is recognised by its title and each button by a word in its display name, as in Weather.
+        // The window is recognised by its title and each button by a word in its display name, and
+        // every click is cancelled, as in Weather.
         if (!e.getInventory().getName().equalsIgnoreCase(GUI.getName())) return;
+        e.setCancelled(true);
         if (e.getCurrentItem() == null) return;
         if (e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
         String name = e.getCurrentItem().getItemMeta().getDisplayName();

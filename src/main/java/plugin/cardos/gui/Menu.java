@@ -171,9 +171,10 @@ public class Menu implements Listener{
 		
 		// Returns early unless the clicked view's top inventory is the shared panel.
 		if(!GUI.equals(e.getInventory())) return;
+		// Every click is cancelled, so no item is taken from or left in the shared panel.
+		e.setCancelled(true);
 		
-		// Empty slots and items without a display name return before any getDisplayName call, and
-		// their clicks are not cancelled.
+		// Empty slots and items without a display name return before any getDisplayName call.
 		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 		
 		// Buttons are matched by a substring of the display name, not by slot. Renaming an item

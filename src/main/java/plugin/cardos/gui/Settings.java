@@ -68,11 +68,11 @@ public class Settings implements Listener{
 
 	  public static String blank = "";
 	  
-		@EventHandler
+		@EventHandler(ignoreCancelled = true)
 		public void weather(WeatherChangeEvent e) {
 			World world = e.getWorld();
-			// The else branch un-cancels the event, which overrides a cancel set by an earlier
-			// listener.
+			// An event that an earlier listener cancelled is not handed here, so the else branch
+			// overrides no such cancel.
 			if(weather.contains(world)) {
 				e.setCancelled(true);
 			}else if(!weather.contains(world)) {
@@ -80,9 +80,10 @@ public class Settings implements Listener{
 			}	
 		}
 		
-		@EventHandler
+		@EventHandler(ignoreCancelled = true)
 		public void mob(CreatureSpawnEvent e) {
-			// Decided by the world where the creature spawns.
+			// Decided by the world where the creature spawns; spawns another listener cancelled stay
+			// cancelled.
 				World world = e.getLocation().getWorld();
 				if(mob.contains(world)){
 					e.setCancelled(true);
@@ -138,11 +139,13 @@ public class Settings implements Listener{
 		    World world = player.getLocation().getWorld();
 		    // Each on/off pair of tasks has mutually exclusive conditions, so exactly one writes
 		    // its slot on every run. They run every 5 ticks with no delay, about four times a
-		    // second at 20 ticks per second, so a toggle shows up within a quarter second.
+		    // second at 20 ticks per second, so a toggle shows up within a quarter second. Each
+		    // task stops once nobody views this inventory; a later open builds a new one.
 		    new BukkitRunnable()
 		    {
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        if (Settings.weather.contains(world)){		          
 		          ItemStack OnWeather = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
 		          ItemMeta OnWeatherM = OnWeather.getItemMeta();
@@ -158,6 +161,7 @@ public class Settings implements Listener{
 
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        if (!Settings.weather.contains(world)){
 		          ItemStack OffWeather = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffWeatherM = OffWeather.getItemMeta();
@@ -173,6 +177,7 @@ public class Settings implements Listener{
 
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        if (Settings.mob.contains(world)){
 		          ItemStack OnMob = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
 		          ItemMeta OnMobM = OnMob.getItemMeta();
@@ -188,6 +193,7 @@ public class Settings implements Listener{
 
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        if (!Settings.mob.contains(world)){
 		          ItemStack OffMob = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffMobM = OffMob.getItemMeta();
@@ -203,6 +209,7 @@ public class Settings implements Listener{
 
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        // The time marker follows the per-player set, not the world.
 		        if (Settings.time.contains(player)){
 		          ItemStack OnTime = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
@@ -219,6 +226,7 @@ public class Settings implements Listener{
 
 		      public void run()
 		      {
+		        if (settings.getViewers().isEmpty()) cancel();
 		        if (!Settings.time.contains(player)){
 		          ItemStack OffTime = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffTimeM = OffTime.getItemMeta();
@@ -253,8 +261,10 @@ public class Settings implements Listener{
 		@EventHandler
 		public void Something(InventoryClickEvent e){
 				if(!isSettings(e.getInventory())) return;
-				// Clicks on the label buttons and on the info and back slots are cancelled so the
-				// items cannot be taken. These clicks do not toggle anything.
+				// Every click is cancelled, so no item is taken from or left in the screen, which is
+				// dropped when it closes. Clicks on the label buttons and on the info and back slots
+				// do not toggle anything.
+				e.setCancelled(true);
 				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 11) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
@@ -291,7 +301,7 @@ public class Settings implements Listener{
 			// The gamerule is set on the clicker's current world, but the on/off state is tracked
 			// per player. Two players in one world therefore hold separate flags for the same
 			// gamerule.
-			if(e.getInventory().getName().equals(settings1) && e.getSlot() == 24) {
+			if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 24) {
 				if(e.isRightClick() || e.isLeftClick()) {
 					if(!time.contains(p)) {
 					e.setCancelled(true);
@@ -344,7 +354,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 			 		Player p = (Player)e.getWhoClicked();
 			 		World world = p.getLocation().getWorld();
-			 		if(e.getInventory().getName().equals(settings1) && e.getSlot() == 22) {
+			 		if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 22) {
 						if(e.isRightClick() || e.isLeftClick()) {
 			 		
 			 		// Only the set changes here. The slot 22 marker catches up on the next task
@@ -369,7 +379,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 					Player p = (Player)e.getWhoClicked();
 					World world = p.getLocation().getWorld();
-				  	if(e.getInventory().getName().equals(settings1) && e.getSlot() == 20) {
+				  	if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 20) {
 						if(e.isRightClick() || e.isLeftClick()) {	
 							// Every left or right click on slot 20 is cancelled before the set is
 							// toggled, so the marker item cannot be moved.

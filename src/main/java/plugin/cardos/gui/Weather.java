@@ -99,13 +99,15 @@ public class Weather implements Listener {
         // The window is recognised only by its title, compared ignoring case, so any inventory
         // with this title is handled here.
         if (!e.getInventory().getName().equalsIgnoreCase(GUI.getName())) return;
-        // Clicks outside the window or on items without a name are ignored
+        // Every click is cancelled, so no item is taken from or left in the shared window; clicks
+        // outside it or on items without a name do nothing else.
+        e.setCancelled(true);
         if (e.getCurrentItem() == null) return;
         if (e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
         // Buttons are told apart by a word in their display name, and each check is a separate if,
         // so a name holding two keywords runs both branches.
         if ((e.getCurrentItem().getItemMeta().getDisplayName().contains("Clear"))) {
-            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedBack false");
+            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedback false");
             e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "weather clear 100000");
             e.getWhoClicked().closeInventory();
             e.setCancelled(true);
@@ -113,7 +115,7 @@ public class Weather implements Listener {
 
         }
         if ((e.getCurrentItem().getItemMeta().getDisplayName().contains("Storm"))) {
-            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedBack false");
+            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedback false");
             e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "Weather rain 100000");
             e.getWhoClicked().closeInventory();
             e.setCancelled(true);
@@ -121,11 +123,11 @@ public class Weather implements Listener {
 
         }
         if ((e.getCurrentItem().getItemMeta().getDisplayName().contains("Thunder"))) {
-            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedBack false");
+            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedback false");
             e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "Weather thunder 100000");
             e.getWhoClicked().closeInventory();
             e.setCancelled(true);
-            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedBack false");
+            e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "gamerule sendCommandFeedback false");
             e.getWhoClicked().getServer().dispatchCommand(Bukkit.getConsoleSender(), "Weather thunder 100000");
             e.getWhoClicked().sendMessage("§7Weather changed to §b§lThunder");
         }

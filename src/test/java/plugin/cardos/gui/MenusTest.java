@@ -1,6 +1,7 @@
 package plugin.cardos.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -44,6 +45,7 @@ class MenusTest extends ServerTest {
 		assertTrue(click(30).isCancelled());
 		assertSame(Menu.GUI, player.getOpenInventory());
 		assertEquals("§e§lInfo", name(Menu.GUI, 30));
+		assertFalse(placed(0), "the shared panel takes no item");
 	}
 
 	@Test
@@ -68,6 +70,7 @@ class MenusTest extends ServerTest {
 		assertChosen("Weather thunder 100000", "§7Weather changed to §b§lThunder");
 		assertTrue(choose(12, 34).isCancelled());
 		assertSame(Weather.GUI, player.getOpenInventory());
+		assertFalse(placed(0), "the shared weather menu takes no item");
 		choose(12, 35);
 		assertSame(Menu.GUI, player.getOpenInventory());
 	}
@@ -83,6 +86,7 @@ class MenusTest extends ServerTest {
 		assertEquals(Arrays.asList("§7Time changed to §b§lNight"), player.getMessages());
 		assertNull(player.getOpenInventory());
 		assertTrue(choose(10, 34).isCancelled());
+		assertFalse(placed(0));
 		choose(10, 35);
 		assertSame(Menu.GUI, player.getOpenInventory());
 	}
@@ -95,6 +99,7 @@ class MenusTest extends ServerTest {
 		assertChosen("defaultgamemode adventure", "§7Gamemode changed to §b§lAdventure");
 		assertTrue(choose(14, 34).isCancelled());
 		assertSame(Gamemode.GUI, player.getOpenInventory());
+		assertFalse(placed(0));
 		choose(14, 35);
 		assertSame(Menu.GUI, player.getOpenInventory());
 	}

@@ -5,11 +5,13 @@ import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 
 /** Starts the stand-in host, which loads the plug-in from plugin.yml as a server does, with one player in "world". */
@@ -42,6 +44,13 @@ abstract class ServerTest {
 
 	InventoryClickEvent click(int slot) {
 		return server.click(player, slot, false);
+	}
+
+	/** Puts an item from the cursor down on an empty slot of the open inventory; true if it stays there. */
+	boolean placed(int slot) {
+		player.setItemOnCursor(new ItemStack(Material.DIRT));
+		click(slot);
+		return player.getOpenInventory().getItem(slot) != null;
 	}
 
 	static String name(Inventory inventory, int slot) {

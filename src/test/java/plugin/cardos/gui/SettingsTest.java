@@ -2,6 +2,7 @@ package plugin.cardos.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +34,12 @@ class SettingsTest extends ServerTest {
 		return server.getPluginManager().callEvent(event).isCancelled();
 	}
 
+	/** Whether an event that another listener already cancelled stays cancelled. */
+	boolean staysCancelled(Event event) {
+		event.setCancelled(true);
+		return cancelled(event);
+	}
+
 	void assertMarker(int slot, boolean on) {
 		assertEquals(on ? "§7Settings§8: §aOn" : "§7Settings§8: §cOff", name(settings, slot));
 		assertEquals(on ? 10 : 8, settings.getItem(slot).getDurability());
@@ -40,6 +47,10 @@ class SettingsTest extends ServerTest {
 
 	@Test
 	void weatherLockCancelsWeatherChangesInTheClickersWorldOnly() {
+		toggle(45 + 20);
+		assertMarker(20, false);
+		assertFalse(Settings.weather.contains(world), "slot 20 of the player's own inventory toggles nothing");
+		assertTrue(staysCancelled(new WeatherChangeEvent(nether)));
 		toggle(20);
 		assertMarker(20, true);
 		assertTrue(cancelled(new WeatherChangeEvent(world)));
@@ -56,6 +67,7 @@ class SettingsTest extends ServerTest {
 		assertMarker(22, true);
 		assertTrue(cancelled(new CreatureSpawnEvent(new Location(world))));
 		assertFalse(cancelled(new CreatureSpawnEvent(new Location(nether))));
+		assertTrue(staysCancelled(new CreatureSpawnEvent(new Location(nether))));
 		toggle(22);
 		assertMarker(22, false);
 		assertFalse(cancelled(new CreatureSpawnEvent(new Location(world))));
@@ -77,8 +89,12 @@ class SettingsTest extends ServerTest {
 			toggle(slot);
 			assertTrue(settings.getItem(slot) != null);
 		}
+		assertFalse(placed(0), "the screen, dropped when it closes, takes no item");
 		toggle(44);
 		assertSame(Menu.GUI, player.getOpenInventory());
+		settings.setItem(20, null);
+		server.tick(5);
+		assertNull(settings.getItem(20), "the marker tasks stop once the screen is closed");
 	}
 
 	@Test
