@@ -78,11 +78,7 @@ public class Server {
     }
 
     public void cancelTask(Runnable task) {
-        for (Task scheduled : new ArrayList<Task>(tasks)) {
-            if (scheduled.runnable == task) {
-                tasks.remove(scheduled);
-            }
-        }
+        tasks.removeIf(scheduled -> scheduled.runnable == task);
     }
 
     /** Lets the ticks pass, each running the tasks that are due. */

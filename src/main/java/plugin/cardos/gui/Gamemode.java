@@ -43,28 +43,25 @@ public class Gamemode implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
         // The window is recognised by its title and each button by a word in its display name, and
-        // every click is cancelled, as in Weather.
+        // every click is cancelled, Info's included, as in Weather.
         if (!e.getInventory().getName().equalsIgnoreCase(GUI.getName())) return;
         e.setCancelled(true);
         if (e.getCurrentItem() == null) return;
         if (e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
         String name = e.getCurrentItem().getItemMeta().getDisplayName();
         Player player = (Player) e.getWhoClicked();
-        if (name.contains("Survival")) setGamemode(e, player, "Survival");
-        if (name.contains("Creative")) setGamemode(e, player, "Creative");
-        if (name.contains("Adventure")) setGamemode(e, player, "Adventure");
-        if (name.contains("Info")) e.setCancelled(true);
+        if (name.contains("Survival")) setGamemode(player, "Survival");
+        if (name.contains("Creative")) setGamemode(player, "Creative");
+        if (name.contains("Adventure")) setGamemode(player, "Adventure");
         if (name.contains("Menu")) {
-            e.setCancelled(true);
             player.closeInventory();
             player.openInventory(Menu.GUI);
         }
     }
 
-    private static void setGamemode(InventoryClickEvent e, Player player, String gamemode) {
+    private static void setGamemode(Player player, String gamemode) {
         // Runs as the console, like the panel's Reset, so it sets the server's default gamemode.
         player.getServer().dispatchCommand(Bukkit.getConsoleSender(), "defaultgamemode " + gamemode.toLowerCase());
-        e.setCancelled(true);
         player.closeInventory();
         player.sendMessage("§7Gamemode changed to §b§l" + gamemode);
     }

@@ -43,28 +43,25 @@ public class Time implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
         // The window is recognised by its title and each button by a word in its display name, and
-        // every click is cancelled, as in Weather.
+        // every click is cancelled, Info's included, as in Weather.
         if (!e.getInventory().getName().equalsIgnoreCase(GUI.getName())) return;
         e.setCancelled(true);
         if (e.getCurrentItem() == null) return;
         if (e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
         String name = e.getCurrentItem().getItemMeta().getDisplayName();
         Player player = (Player) e.getWhoClicked();
-        if (name.contains("Day")) setTime(e, player, 1000L, "Day");
-        if (name.contains("Noon")) setTime(e, player, 6000L, "Noon");
-        if (name.contains("Night")) setTime(e, player, 13000L, "Night");
-        if (name.contains("Info")) e.setCancelled(true);
+        if (name.contains("Day")) setTime(player, 1000L, "Day");
+        if (name.contains("Noon")) setTime(player, 6000L, "Noon");
+        if (name.contains("Night")) setTime(player, 13000L, "Night");
         if (name.contains("Menu")) {
-            e.setCancelled(true);
             player.closeInventory();
             player.openInventory(Menu.GUI);
         }
     }
 
-    private static void setTime(InventoryClickEvent e, Player player, long time, String name) {
+    private static void setTime(Player player, long time, String name) {
         // Like the panel's Reset, this sets the time of the clicker's world only.
         player.getLocation().getWorld().setTime(time);
-        e.setCancelled(true);
         player.closeInventory();
         player.sendMessage("§7Time changed to §b§l" + name);
     }
