@@ -30,7 +30,7 @@ public class Settings implements Listener{
 	/**
 	 * Set by the constructor and used as the owner of every refresh task that openSettings starts.
 	 */
-	static Main plugin_2;
+	static Main plugin;
 
 	/**
 	 * Turns '&' codes into section-sign codes, so "&aOn" becomes "§aOn". Text that already uses
@@ -52,14 +52,14 @@ public class Settings implements Listener{
 	
 	
 	  public Settings(Main instance) {
-			plugin_2 = instance;
+			plugin = instance;
 			
 	  }
 	  /**
 	   * Used both as the inventory title and as the name the click handlers compare against. Both
 	   * uses must stay identical.
 	   */
-	  public static String settings1 = "§8§lSettings";
+	  public static String title = "§8§lSettings";
 	  public static HashSet<World> weather = new HashSet<World>();
 	  public static HashSet<Player> time = new HashSet<Player>();
 	  public static HashSet<World> mob = new HashSet<World>();
@@ -96,7 +96,7 @@ public class Settings implements Listener{
 	  {
 		    // 45 slots make five rows. The inventory is added to the tracking set before it is
 		    // shown, so the handlers recognise it from the first click.
-		    Inventory settings = Bukkit.createInventory(null, 45, settings1);
+		    Inventory settings = Bukkit.createInventory(null, 45, title);
 		    settingsInventories.add(settings);
 		    ItemStack weather = new ItemStack(Material.GHAST_TEAR);
 		    ItemMeta weatherM = weather.getItemMeta();
@@ -155,7 +155,7 @@ public class Settings implements Listener{
 		          settings.setItem(20, OnWeather);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		    new BukkitRunnable()
 		    {
 
@@ -171,7 +171,7 @@ public class Settings implements Listener{
 		          settings.setItem(20, OffWeather);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		    new BukkitRunnable()
 		    {
 
@@ -187,7 +187,7 @@ public class Settings implements Listener{
 		          settings.setItem(22, OnMob);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		    new BukkitRunnable()
 		    {
 
@@ -203,7 +203,7 @@ public class Settings implements Listener{
 		          settings.setItem(22, OffMob);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		    new BukkitRunnable()
 		    {
 
@@ -220,7 +220,7 @@ public class Settings implements Listener{
 		          settings.setItem(24, OnTime);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		    new BukkitRunnable()
 		    {
 
@@ -236,7 +236,7 @@ public class Settings implements Listener{
 		          settings.setItem(24, OffTime);
 		        }
 		      }
-		    }.runTaskTimer(Settings.plugin_2, 0, 5);
+		    }.runTaskTimer(Settings.plugin, 0, 5);
 		  }
 		
 		public static ItemStack info(String name) {	
@@ -259,34 +259,34 @@ public class Settings implements Listener{
 		}
 		
 		@EventHandler
-		public void Something(InventoryClickEvent e){
+		public void cancelClicks(InventoryClickEvent e){
 				if(!isSettings(e.getInventory())) return;
 				// Every click is cancelled, so no item is taken from or left in the screen, which is
 				// dropped when it closes. Clicks on the label buttons and on the info and back slots
 				// do not toggle anything.
 				e.setCancelled(true);
-				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 11) {
+				if(e.getInventory().getName().equals(title) && e.getSlot() == 11) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
 					}
 				}
-				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 13) {
+				if(e.getInventory().getName().equals(title) && e.getSlot() == 13) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
 					}
 				}
-				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 15) {
+				if(e.getInventory().getName().equals(title) && e.getSlot() == 15) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
 					}
 				}
 				
-				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 43) {
+				if(e.getInventory().getName().equals(title) && e.getSlot() == 43) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
 					}
 				}
-				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 44) {
+				if(e.getInventory().getName().equals(title) && e.getSlot() == 44) {
 					if(e.isRightClick() || e.isLeftClick()) {	
 					e.setCancelled(true);	
 					}
@@ -301,14 +301,14 @@ public class Settings implements Listener{
 			// The gamerule is set on the clicker's current world, but the on/off state is tracked
 			// per player. Two players in one world therefore hold separate flags for the same
 			// gamerule.
-			if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 24) {
+			if(e.getInventory().getName().equals(title) && e.getRawSlot() == 24) {
 				if(e.isRightClick() || e.isLeftClick()) {
 					if(!time.contains(p)) {
 					e.setCancelled(true);
 					p.getLocation().getWorld().setGameRuleValue("doDaylightCycle", "false");
 					time.add(p);
 					}else if(time.contains(p)) {
-						if(e.getInventory().getName().equals(settings1) && e.getSlot() == 24) {
+						if(e.getInventory().getName().equals(title) && e.getSlot() == 24) {
 							if(e.isRightClick() || e.isLeftClick()) {
 								e.setCancelled(true);	
 								p.getLocation().getWorld().setGameRuleValue("doDaylightCycle", "true");
@@ -325,7 +325,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 			Player p = (Player)e.getWhoClicked();
 			
-			if(e.getInventory().getName().equals(settings1) && e.getSlot() == 43) {
+			if(e.getInventory().getName().equals(title) && e.getSlot() == 43) {
 				if(e.isRightClick() || e.isLeftClick()) {
 					if(!info.contains(p)) {
 						e.setCancelled(true);		
@@ -339,7 +339,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 			Player p = (Player)e.getWhoClicked();
 			
-			if(e.getInventory().getName().equals(settings1) && e.getSlot() == 44) {
+			if(e.getInventory().getName().equals(title) && e.getSlot() == 44) {
 				if(e.isRightClick() || e.isLeftClick()) {
 					if(!info.contains(p)) {
 						p.openInventory(Menu.GUI);
@@ -354,7 +354,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 			 		Player p = (Player)e.getWhoClicked();
 			 		World world = p.getLocation().getWorld();
-			 		if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 22) {
+			 		if(e.getInventory().getName().equals(title) && e.getRawSlot() == 22) {
 						if(e.isRightClick() || e.isLeftClick()) {
 			 		
 			 		// Only the set changes here. The slot 22 marker catches up on the next task
@@ -363,7 +363,7 @@ public class Settings implements Listener{
 						e.setCancelled(true);	
 						mob.remove(world);
 						}else if(!mob.contains(world)) {
-			 				if(e.getInventory().getName().equals(settings1) && e.getSlot() == 22) {
+			 				if(e.getInventory().getName().equals(title) && e.getSlot() == 22) {
 								if(e.isRightClick() || e.isLeftClick()) {	
 								e.setCancelled(true);
 								mob.add(world);
@@ -379,7 +379,7 @@ public class Settings implements Listener{
 			if(!isSettings(e.getInventory())) return;
 					Player p = (Player)e.getWhoClicked();
 					World world = p.getLocation().getWorld();
-				  	if(e.getInventory().getName().equals(settings1) && e.getRawSlot() == 20) {
+				  	if(e.getInventory().getName().equals(title) && e.getRawSlot() == 20) {
 						if(e.isRightClick() || e.isLeftClick()) {	
 							// Every left or right click on slot 20 is cancelled before the set is
 							// toggled, so the marker item cannot be moved.
@@ -388,7 +388,7 @@ public class Settings implements Listener{
 								e.setCancelled(true);
 								weather.add(world);
 								}else if(weather.contains(world)) {
-									if(e.getInventory().getName().equals(settings1) && e.getSlot() == 20) {
+									if(e.getInventory().getName().equals(title) && e.getSlot() == 20) {
 										if(e.isRightClick() || e.isLeftClick()) {
 											 e.setCancelled(true);
 											 weather.remove(world);
