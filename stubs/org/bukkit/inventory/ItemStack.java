@@ -21,11 +21,6 @@ public class ItemStack {
         this.durability = durability;
     }
 
-    public ItemStack(ItemStack stack) {
-        this(stack.type, stack.amount, stack.durability);
-        meta = stack.getItemMeta();
-    }
-
     public Material getType() {
         return type;
     }

@@ -60,7 +60,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack weather(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.GHAST_TEAR));
+		ItemStack i = new ItemStack(Material.GHAST_TEAR);
 		
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
@@ -78,7 +78,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack time(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.WATCH));
+		ItemStack i = new ItemStack(Material.WATCH);
 		
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
@@ -95,7 +95,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack gamemode(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.NOTE_BLOCK));
+		ItemStack i = new ItemStack(Material.NOTE_BLOCK);
 		
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
@@ -112,7 +112,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack reset(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.GLASS));
+		ItemStack i = new ItemStack(Material.GLASS);
  
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
@@ -130,7 +130,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack info(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.BOOK));
+		ItemStack i = new ItemStack(Material.BOOK);
  
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
@@ -148,7 +148,7 @@ public class Menu implements Listener{
 	///
 	
 	private static ItemStack settings(String name) {	
-		ItemStack i = new ItemStack(new ItemStack(Material.REDSTONE_COMPARATOR));
+		ItemStack i = new ItemStack(Material.REDSTONE_COMPARATOR);
  
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);

@@ -113,12 +113,12 @@ public class Settings implements Listener{
 		    ItemStack info = new ItemStack(Material.BOOK);
 		    ItemMeta infoM = info.getItemMeta();
 		    infoM.setDisplayName(Color("&e&lInfo"));
-		    infoM.setLore(Arrays.asList(new String[] { Color("&7This is a test") }));
+		    infoM.setLore(Arrays.asList(Color("&7This is a test")));
 		    info.setItemMeta(infoM);
 		    ItemStack back = new ItemStack(Material.ARROW);
 		    ItemMeta backM = back.getItemMeta();
 		    backM.setDisplayName(Color("&a&lMenu"));
-		    backM.setLore(Arrays.asList(new String[] { Color("&7Go Back to menu") }));
+		    backM.setLore(Arrays.asList(Color("&7Go Back to menu")));
 		    back.setItemMeta(backM);
 		    
 
@@ -150,7 +150,7 @@ public class Settings implements Listener{
 		          ItemStack OnWeather = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
 		          ItemMeta OnWeatherM = OnWeather.getItemMeta();
 		          OnWeatherM.setDisplayName(Settings.Color("&7Settings&8: &aOn"));
-		          OnWeatherM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to disable") }));
+		          OnWeatherM.setLore(Arrays.asList(Settings.Color("&7Click to disable")));
 		          OnWeather.setItemMeta(OnWeatherM);
 		          settings.setItem(20, OnWeather);
 		        }
@@ -166,7 +166,7 @@ public class Settings implements Listener{
 		          ItemStack OffWeather = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffWeatherM = OffWeather.getItemMeta();
 		          OffWeatherM.setDisplayName(Settings.Color("&7Settings&8: &cOff"));
-		          OffWeatherM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to enable") }));
+		          OffWeatherM.setLore(Arrays.asList(Settings.Color("&7Click to enable")));
 		          OffWeather.setItemMeta(OffWeatherM);
 		          settings.setItem(20, OffWeather);
 		        }
@@ -182,7 +182,7 @@ public class Settings implements Listener{
 		          ItemStack OnMob = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
 		          ItemMeta OnMobM = OnMob.getItemMeta();
 		          OnMobM.setDisplayName(Settings.Color("§7Settings§8: &aOn"));
-		          OnMobM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to disable") }));
+		          OnMobM.setLore(Arrays.asList(Settings.Color("&7Click to disable")));
 		          OnMob.setItemMeta(OnMobM);
 		          settings.setItem(22, OnMob);
 		        }
@@ -198,7 +198,7 @@ public class Settings implements Listener{
 		          ItemStack OffMob = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffMobM = OffMob.getItemMeta();
 		          OffMobM.setDisplayName(Settings.Color("§7Settings§8: &cOff"));
-		          OffMobM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to enable") }));
+		          OffMobM.setLore(Arrays.asList(Settings.Color("&7Click to enable")));
 		          OffMob.setItemMeta(OffMobM);
 		          settings.setItem(22, OffMob);
 		        }
@@ -215,7 +215,7 @@ public class Settings implements Listener{
 		          ItemStack OnTime = new ItemStack(Material.INK_SACK, 1, DyeColor.PURPLE.getWoolData());
 		          ItemMeta OnTimeM = OnTime.getItemMeta();
 		          OnTimeM.setDisplayName(Settings.Color("§7Settings§8: &aOn"));
-		          OnTimeM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to disable") }));
+		          OnTimeM.setLore(Arrays.asList(Settings.Color("&7Click to disable")));
 		          OnTime.setItemMeta(OnTimeM);
 		          settings.setItem(24, OnTime);
 		        }
@@ -231,7 +231,7 @@ public class Settings implements Listener{
 		          ItemStack OffTime = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
 		          ItemMeta OffTimeM = OffTime.getItemMeta();
 		          OffTimeM.setDisplayName(Settings.Color("§7Settings§8: &cOff"));
-		          OffTimeM.setLore(Arrays.asList(new String[] { Settings.Color("&7Click to enable") }));
+		          OffTimeM.setLore(Arrays.asList(Settings.Color("&7Click to enable")));
 		          OffTime.setItemMeta(OffTimeM);
 		          settings.setItem(24, OffTime);
 		        }
@@ -240,7 +240,7 @@ public class Settings implements Listener{
 		  }
 		
 		public static ItemStack info(String name) {	
-			ItemStack i = new ItemStack(new ItemStack(Material.BOOK));
+			ItemStack i = new ItemStack(Material.BOOK);
 	 
 			ItemMeta im = i.getItemMeta();
 			im.setDisplayName(Color("§e&lInfo!"));
@@ -249,7 +249,7 @@ public class Settings implements Listener{
 			return i;
 		}
 		public static ItemStack back(String name) {	
-			ItemStack i = new ItemStack(new ItemStack(Material.ARROW));
+			ItemStack i = new ItemStack(Material.ARROW);
 			
 			ItemMeta im = i.getItemMeta();
 			im.setDisplayName(Color("§a&lMenu!"));

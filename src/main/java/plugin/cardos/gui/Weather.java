@@ -43,7 +43,7 @@ public class Weather implements Listener {
     }
 
     private static ItemStack clear(String name) {
-        ItemStack i = new ItemStack(new ItemStack(Material.DOUBLE_PLANT));
+        ItemStack i = new ItemStack(Material.DOUBLE_PLANT);
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(name);
         im.setLore(Arrays.asList("§7Change the weather!"));
@@ -53,7 +53,7 @@ public class Weather implements Listener {
     }
 
     private static ItemStack storm(String name) {
-        ItemStack i = new ItemStack(new ItemStack(Material.GHAST_TEAR));
+        ItemStack i = new ItemStack(Material.GHAST_TEAR);
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(name);
         im.setLore(Arrays.asList("§7Change the weather!"));
@@ -63,7 +63,7 @@ public class Weather implements Listener {
     }
 
     private static ItemStack thunder(String name) {
-        ItemStack i = new ItemStack(new ItemStack(Material.NETHER_STAR));
+        ItemStack i = new ItemStack(Material.NETHER_STAR);
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(name);
         im.setLore(Arrays.asList("§7Change the weather!"));
@@ -73,7 +73,7 @@ public class Weather implements Listener {
     }
 
     private static ItemStack menu(String name) {
-        ItemStack i = new ItemStack(new ItemStack(Material.ARROW));
+        ItemStack i = new ItemStack(Material.ARROW);
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(name);
         im.setLore(Arrays.asList("§7Return To Menu!"));
@@ -83,7 +83,7 @@ public class Weather implements Listener {
     }
 
     private static ItemStack info(String name) {
-        ItemStack i = new ItemStack(new ItemStack(Material.BOOK));
+        ItemStack i = new ItemStack(Material.BOOK);
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(name);
         im.setLore(Arrays.asList(ChatColor.GRAY + "Change all the weather settings", ChatColor.GRAY + "of the overworld!, remember", ChatColor.GRAY + "this may affect other players"));
