@@ -6,7 +6,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final int amount;
     private final short durability;
     private ItemMeta meta = new ItemMeta();
 
@@ -14,10 +13,9 @@ public class ItemStack {
         this(type, 1, (short) 0);
     }
 
-    /** The data value (durability) picks a variant, such as a dye's colour. */
+    /** The data value (durability) picks a variant, such as a dye's colour; every stack here holds one item. */
     public ItemStack(Material type, int amount, short durability) {
         this.type = type;
-        this.amount = amount;
         this.durability = durability;
     }
 
